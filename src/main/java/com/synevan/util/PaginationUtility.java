@@ -6,7 +6,7 @@ public class PaginationUtility {
 	public static final String LIMIT_SHORT = "limit_short";
 	public static final String LIMIT_MEDIUM = "limit_medium";
 	public static final String LIMIT_LONG = "limit_long";
-	public static final String PATH_MAPPING = "com.vazii.util.config";
+	public static final String PATH_MAPPING = "com.synevan.util.config";
 
 	public static int limit;
 	public static int nbPage;
