@@ -20,6 +20,14 @@ public class Db {
                 + "/" + c.getString("base.nom"), c.getString("base.utilisateur"), c.getString("base.pwd"));
     }
 
+    private static PreparedStatement prepare(Connection connection, String sql, Object... params) throws SQLException {
+        PreparedStatement statement = connection.prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            statement.setObject(i + 1, params[i]);
+        }
+        return statement;
+    }
+
     /** Empties every table. */
     public static void reset() throws SQLException {
         for (String table : TABLES) {
@@ -28,20 +36,14 @@ public class Db {
     }
 
     public static void exec(String sql, Object... params) throws SQLException {
-        try (Connection connection = connect(); PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                statement.setObject(i + 1, params[i]);
-            }
+        try (Connection connection = connect(); PreparedStatement statement = prepare(connection, sql, params)) {
             statement.executeUpdate();
         }
     }
 
     /** The first column of the first row, or null when there is no row. */
     public static String value(String sql, Object... params) throws SQLException {
-        try (Connection connection = connect(); PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                statement.setObject(i + 1, params[i]);
-            }
+        try (Connection connection = connect(); PreparedStatement statement = prepare(connection, sql, params)) {
             ResultSet res = statement.executeQuery();
             return res.next() ? res.getString(1) : null;
         }

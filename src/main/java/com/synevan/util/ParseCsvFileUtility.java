@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -25,7 +26,7 @@ public class ParseCsvFileUtility {
                     continue;
                 }
                 List<String> fields = new ArrayList<String>();
-                for (String field : line.split(java.util.regex.Pattern.quote(String.valueOf(separator)), -1)) {
+                for (String field : line.split(Pattern.quote(String.valueOf(separator)), -1)) {
                     fields.add(field.trim());
                 }
                 lines.add(fields);
