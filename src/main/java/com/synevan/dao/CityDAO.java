@@ -22,6 +22,6 @@ public interface CityDAO {
 
     public List<City> getCityByIdCountry(int idCountry);
 
-    public City getCityByName(int name);
+    public City getCityByName(String name);
 
 }

@@ -55,6 +55,7 @@ public class AdminDaoImp implements AdminDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(AdminDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return -1;
     }
@@ -96,6 +97,7 @@ public class AdminDaoImp implements AdminDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(AdminDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return null;
     }
@@ -121,6 +123,7 @@ public class AdminDaoImp implements AdminDAO {
 
             // Only the first row is read.
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
             Admin admin = new Admin();
@@ -137,6 +140,7 @@ public class AdminDaoImp implements AdminDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(AdminDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return null;
     }
@@ -160,6 +164,7 @@ public class AdminDaoImp implements AdminDAO {
             ResultSet res = preparedStatement.executeQuery();
 
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
             Admin admin = new Admin();
@@ -176,6 +181,7 @@ public class AdminDaoImp implements AdminDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(AdminDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return null;
     }
@@ -196,6 +202,7 @@ public class AdminDaoImp implements AdminDAO {
             ResultSet res = preparedStatement.executeQuery();
 
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
             Admin admin = new Admin();
@@ -212,6 +219,7 @@ public class AdminDaoImp implements AdminDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(AdminDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return null;
     }
@@ -254,6 +262,7 @@ public class AdminDaoImp implements AdminDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(AdminDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
 
         return false;
@@ -298,6 +307,7 @@ public class AdminDaoImp implements AdminDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(AdminDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
 
         return false;
@@ -323,6 +333,7 @@ public class AdminDaoImp implements AdminDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(AdminDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return false;
     }

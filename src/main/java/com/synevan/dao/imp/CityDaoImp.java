@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 
 /**
  * JDBC implementation of CityDAO, with the same pattern as AdminDaoImp: one connection per call,
- * closeConnections on success, and null on failure.
+ * closeConnections on every path once connected, and null on failure.
  */
 public class CityDaoImp implements CityDAO {
 
@@ -53,6 +53,7 @@ public class CityDaoImp implements CityDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(CityDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return null;
     }
@@ -75,6 +76,7 @@ public class CityDaoImp implements CityDAO {
 
             // Only the first matching row is used.
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
 
@@ -88,12 +90,13 @@ public class CityDaoImp implements CityDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(CityDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return null;
     }
 
     @Override
-    public City getCityByName(int name) {
+    public City getCityByName(String name) {
         try {
             service = ConnectionFactory.getInstance();
             Connection connection = service.getConnection();
@@ -110,6 +113,7 @@ public class CityDaoImp implements CityDAO {
 
             // When several cities share a name, the first row the database returns is used.
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
 
@@ -123,6 +127,7 @@ public class CityDaoImp implements CityDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(CityDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return null;
     }
@@ -162,6 +167,7 @@ public class CityDaoImp implements CityDAO {
             // Records go to the CountryDaoImp logger name, not to CityDaoImp's, so log filters
             // must cover that name.
             Logger.getLogger(CountryDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return null;
 
@@ -200,6 +206,7 @@ public class CityDaoImp implements CityDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(CityDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
         }
         return null;
     }

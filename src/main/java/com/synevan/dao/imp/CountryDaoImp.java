@@ -59,6 +59,7 @@ public class CountryDaoImp implements CountryDAO {
         } catch (SQLException ex) {
             // The log message is null, so the stack trace of ex is the only detail recorded.
             Logger.getLogger(CountryDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
 
@@ -87,6 +88,7 @@ public class CountryDaoImp implements CountryDAO {
             return resultat;
         } catch (SQLException ex) {
             Logger.getLogger(CountryDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -112,11 +114,13 @@ public class CountryDaoImp implements CountryDAO {
                 this.service.closeConnections();
                 return country;
             } else {
+                this.service.closeConnections();
                 return null;
             }
 
         } catch (SQLException ex) {
             Logger.getLogger(CountryDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -141,11 +145,13 @@ public class CountryDaoImp implements CountryDAO {
                 this.service.closeConnections();
                 return country;
             } else {
+                this.service.closeConnections();
                 return null;
             }
 
         } catch (SQLException ex) {
             Logger.getLogger(CountryDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -170,11 +176,13 @@ public class CountryDaoImp implements CountryDAO {
                 this.service.closeConnections();
                 return country;
             } else {
+                this.service.closeConnections();
                 return null;
             }
 
         } catch (SQLException ex) {
             Logger.getLogger(CountryDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -199,6 +207,7 @@ public class CountryDaoImp implements CountryDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(CountryDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
         }
 
@@ -224,6 +233,7 @@ public class CountryDaoImp implements CountryDAO {
             }
         } catch (SQLException ex) {
             Logger.getLogger(CountryDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
         }
     }
@@ -245,6 +255,7 @@ public class CountryDaoImp implements CountryDAO {
             }
         } catch (SQLException ex) {
             Logger.getLogger(CountryDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
         }
     }

@@ -48,6 +48,7 @@ public class LicenceBriaDaoImp implements LicenceBriaDAO {
             return true;
         } catch (SQLException ex) {
             Logger.getLogger(LicenceBriaDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             System.out.println("error");
             return false;
 
@@ -73,6 +74,7 @@ public class LicenceBriaDaoImp implements LicenceBriaDAO {
             return true;
         } catch (SQLException ex) {
             Logger.getLogger(LicenceBriaDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
 
         }
@@ -101,11 +103,13 @@ public class LicenceBriaDaoImp implements LicenceBriaDAO {
                     this.service.closeConnections();
                     return licence;
                 } else {
+                    this.service.closeConnections();
                     return null;
                 }
             }
         } catch (SQLException ex) {
             Logger.getLogger(LicenceBriaDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -130,11 +134,13 @@ public class LicenceBriaDaoImp implements LicenceBriaDAO {
                     this.service.closeConnections();
                     return licence;
                 } else {
+                    this.service.closeConnections();
                     return null;
                 }
             }
         } catch (SQLException ex) {
             Logger.getLogger(LicenceBriaDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -165,6 +171,7 @@ public class LicenceBriaDaoImp implements LicenceBriaDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(LicenceBriaDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -194,6 +201,7 @@ public class LicenceBriaDaoImp implements LicenceBriaDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(LicenceBriaDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }

@@ -47,6 +47,7 @@ public class SipAccountDaoImp implements SipAccountDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(SipAccountDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
         }
     }
@@ -75,6 +76,7 @@ public class SipAccountDaoImp implements SipAccountDAO {
 
         } catch (SQLException ex) {
             Logger.getLogger(SipAccountDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
         }
     }
@@ -105,6 +107,7 @@ public class SipAccountDaoImp implements SipAccountDAO {
             }
         } catch (SQLException ex) {
             Logger.getLogger(SipAccountDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
 
@@ -137,6 +140,7 @@ public class SipAccountDaoImp implements SipAccountDAO {
             }
         } catch (SQLException ex) {
             Logger.getLogger(SipAccountDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -168,6 +172,7 @@ public class SipAccountDaoImp implements SipAccountDAO {
             }
         } catch (SQLException ex) {
             Logger.getLogger(SipAccountDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
 
@@ -197,12 +202,14 @@ public class SipAccountDaoImp implements SipAccountDAO {
                     this.service.closeConnections();
                     return sip;
                 } else {
+                    this.service.closeConnections();
                     return null;
                 }
 
             }
         } catch (SQLException ex) {
             Logger.getLogger(SipAccountDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -229,11 +236,13 @@ public class SipAccountDaoImp implements SipAccountDAO {
                     this.service.closeConnections();
                     return sip;
                 } else {
+                    this.service.closeConnections();
                     return null;
                 }
             }
         } catch (SQLException ex) {
             Logger.getLogger(SipAccountDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }

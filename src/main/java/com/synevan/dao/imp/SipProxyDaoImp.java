@@ -41,6 +41,7 @@ public class SipProxyDaoImp implements SipProxyDAO {
             }
         } catch (SQLException ex) {
             Logger.getLogger(SipProxyDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             System.out.println("error");
             return false;
         }
@@ -65,6 +66,7 @@ public class SipProxyDaoImp implements SipProxyDAO {
             }
         } catch (SQLException ex) {
             Logger.getLogger(SipProxyDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
         }
     }
@@ -93,11 +95,13 @@ public class SipProxyDaoImp implements SipProxyDAO {
                    
                     return sipProxy;
                 } else {
+                    this.service.closeConnections();
                     return null;
                 }
             }
         } catch (SQLException ex) {
             Logger.getLogger(SipProxyDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
 

@@ -58,6 +58,7 @@ public class UserDaoImp implements UserDAO {
             return nb;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return -1;
         }
     }
@@ -115,6 +116,7 @@ public class UserDaoImp implements UserDAO {
             return resultat;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return null;
         }
     }
@@ -170,6 +172,7 @@ public class UserDaoImp implements UserDAO {
             return resultat;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return null;
         }
     }
@@ -193,6 +196,7 @@ public class UserDaoImp implements UserDAO {
             ResultSet res = preparedStatement.executeQuery();
             // Only the first row is read. If more than one row matched, the rest are ignored.
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
 
@@ -223,6 +227,7 @@ public class UserDaoImp implements UserDAO {
             return user;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return null;
         }
     }
@@ -248,6 +253,7 @@ public class UserDaoImp implements UserDAO {
             // Only the first matching row is mapped. If several users share an email, which one is
             // returned is up to the database, since there is no ORDER BY.
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
 
@@ -278,6 +284,7 @@ public class UserDaoImp implements UserDAO {
             return user;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return null;
         }
     }
@@ -300,6 +307,7 @@ public class UserDaoImp implements UserDAO {
             preparedStatement.setObject(1, phone);
             ResultSet res = preparedStatement.executeQuery();
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
 
@@ -330,6 +338,7 @@ public class UserDaoImp implements UserDAO {
             return user;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return null;
         }
     }
@@ -351,6 +360,7 @@ public class UserDaoImp implements UserDAO {
             preparedStatement.setObject(1, mobile);
             ResultSet res = preparedStatement.executeQuery();
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
 
@@ -381,6 +391,7 @@ public class UserDaoImp implements UserDAO {
             return user;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return null;
         }
     }
@@ -402,6 +413,7 @@ public class UserDaoImp implements UserDAO {
             preparedStatement.setObject(1, sipLogin);
             ResultSet res = preparedStatement.executeQuery();
             if (!res.next()) {
+                service.closeConnections();
                 return null;
             }
 
@@ -432,6 +444,7 @@ public class UserDaoImp implements UserDAO {
             return user;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return null;
         }
     }
@@ -489,6 +502,7 @@ public class UserDaoImp implements UserDAO {
             return true;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return false;
         }
     }
@@ -565,6 +579,7 @@ public class UserDaoImp implements UserDAO {
             return true;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return false;
         }
     }
@@ -590,6 +605,7 @@ public class UserDaoImp implements UserDAO {
             return true;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return false;
         }
     }
@@ -653,6 +669,7 @@ public class UserDaoImp implements UserDAO {
             return resultat;
         } catch (SQLException ex) {
             Logger.getLogger(UserDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            service.closeConnections();
             return null;
         }
     }

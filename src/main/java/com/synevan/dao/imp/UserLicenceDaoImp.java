@@ -54,6 +54,7 @@ public class UserLicenceDaoImp implements UserLicenceDAO{
         } catch (SQLException ex) {
             // Any SQLException is logged and reported as false.
             Logger.getLogger(UserLicenceDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
         }
 
@@ -88,6 +89,7 @@ public class UserLicenceDaoImp implements UserLicenceDAO{
 
         } catch (SQLException ex) {
             Logger.getLogger(UserLicenceDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
         }
 
@@ -130,6 +132,7 @@ public class UserLicenceDaoImp implements UserLicenceDAO{
 
         } catch (SQLException ex) {
             Logger.getLogger(UserLicenceDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -167,6 +170,7 @@ public class UserLicenceDaoImp implements UserLicenceDAO{
 
         } catch (SQLException ex) {
             Logger.getLogger(UserLicenceDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -202,10 +206,12 @@ public class UserLicenceDaoImp implements UserLicenceDAO{
                 return userLicence;
             }
             
+            this.service.closeConnections();
             return null;
 
         } catch (SQLException ex) {
             Logger.getLogger(UserLicenceDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
     }
@@ -231,6 +237,7 @@ public class UserLicenceDaoImp implements UserLicenceDAO{
 
         } catch (SQLException ex) {
             Logger.getLogger(UserLicenceDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return false;
         }
     }
@@ -266,11 +273,13 @@ public class UserLicenceDaoImp implements UserLicenceDAO{
             
                 return userLicence;
             }
+            this.service.closeConnections();
             
             
 
         } catch (SQLException ex) {
             Logger.getLogger(UserLicenceDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
         
@@ -307,9 +316,11 @@ public class UserLicenceDaoImp implements UserLicenceDAO{
             
                 return userLicence;
             }
+            this.service.closeConnections();
 
         } catch (SQLException ex) {
             Logger.getLogger(UserLicenceDaoImp.class.getName()).log(Level.SEVERE, null, ex);
+            this.service.closeConnections();
             return null;
         }
         

@@ -9,6 +9,8 @@ import com.synevan.Db;
 import com.synevan.bean.Admin;
 import com.synevan.bean.City;
 import com.synevan.bean.Country;
+import com.synevan.bean.LicenceBria;
+import com.synevan.bean.SipAccount;
 import com.synevan.bean.SipProxy;
 import com.synevan.bean.User;
 import java.util.Date;
@@ -21,6 +23,21 @@ public class DaoImpTest {
     @Before
     public void setUp() throws Exception {
         Db.reset();
+    }
+
+    /** Asserts that a lookup found nothing and left no connection of the DAOs open. */
+    private static void assertMissCloses(Object found) throws Exception {
+        assertNull(found);
+        assertClosed();
+    }
+
+    /** Waits for the asking session to be the only one of the database user. */
+    private static void assertClosed() throws Exception {
+        String sql = "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = SUBSTRING_INDEX(CURRENT_USER(), '@', 1)";
+        for (int i = 0; i < 50 && !"1".equals(Db.value(sql)); i++) {
+            Thread.sleep(40);
+        }
+        assertEquals("1", Db.value(sql));
     }
 
     @Test
@@ -46,7 +63,9 @@ public class DaoImpTest {
         assertTrue(dao.update(sara));
         assertEquals("Ben", dao.getAdminById(sara.getId()).getLastName());
         assertTrue(dao.deleteAdminById(sara.getId()));
-        assertNull(dao.getAdminById(sara.getId()));
+        assertMissCloses(dao.getAdminById(sara.getId()));
+        assertMissCloses(dao.getAdminByEmail("sara@mail.example"));
+        assertMissCloses(dao.getAdminByMobile("0662"));
         assertEquals(1, dao.getCountAdmin());
     }
 
@@ -69,12 +88,14 @@ public class DaoImpTest {
         assertTrue(dao.update(tunisie));
         assertEquals("Tunisia", dao.getCountryById(tunisie.getId()).getName());
         assertTrue(dao.deleteCountryById(tunisie.getId()));
-        assertNull(dao.getCountryById(tunisie.getId()));
+        assertMissCloses(dao.getCountryById(tunisie.getId()));
+        assertMissCloses(dao.getContryByCode(99));
+        assertMissCloses(dao.getCountryByName("Tunisia"));
     }
 
     @Test
     public void cityRecords() throws Exception {
-        Db.exec("INSERT INTO city (id_country, name) VALUES (?, ?), (?, ?), (?, ?)", 1, "16", 1, "31", 2, "Tunis");
+        Db.exec("INSERT INTO city (id_country, name) VALUES (?, ?), (?, ?), (?, ?)", 1, "Alger", 1, "Oran", 2, "Tunis");
         CityDaoImp dao = new CityDaoImp();
         assertEquals(3, dao.getAllCitys().size());
         assertEquals(2, dao.getAllCitysByIdCountry(1).size());
@@ -82,7 +103,9 @@ public class DaoImpTest {
         City tunis = dao.getCityById(3);
         assertEquals("Tunis", tunis.getName());
         assertEquals(2, tunis.getIdCountry());
-        assertEquals(2, dao.getCityByName(31).getId());
+        assertEquals(2, dao.getCityByName("Oran").getId());
+        assertMissCloses(dao.getCityByName("Annaba"));
+        assertMissCloses(dao.getCityById(4));
     }
 
     @Test
@@ -92,7 +115,7 @@ public class DaoImpTest {
         proxy.setHost("sip.example");
         proxy.setStatus(false);
         assertTrue(dao.insert(proxy));
-        assertNull(dao.getSipProxyActive());
+        assertMissCloses(dao.getSipProxyActive());
         proxy.setId(1);
         proxy.setStatus(true);
         assertTrue(dao.update(proxy));
@@ -120,7 +143,11 @@ public class DaoImpTest {
         assertEquals(1, page.size());
         assertEquals(3, page.get(0).getIdUser());
         assertTrue(dao.deleteUserById(3));
-        assertNull(dao.getUserById(3));
+        assertMissCloses(dao.getUserById(3));
+        assertMissCloses(dao.getUserByEmail("c@mail.example"));
+        assertMissCloses(dao.getUserByPhone("022"));
+        assertMissCloses(dao.getUserByMobile("0553"));
+        assertMissCloses(dao.getUserBySipLogin("s3"));
     }
 
     @Test
@@ -135,7 +162,9 @@ public class DaoImpTest {
         assertEquals(2, dao.getUserLicenceUsedByFkLicenceId(1).getIdUser());
         assertFalse(dao.getUserLicenceById(1).isUsed());
         assertTrue(dao.deleteUserLicenceById(1));
-        assertNull(dao.getUserLicenceById(1));
+        assertMissCloses(dao.getUserLicenceById(1));
+        assertMissCloses(dao.getUserLicenceUsedByFkUserId(3));
+        assertMissCloses(dao.getUserLicenceUsedByFkLicenceId(3));
     }
 
     @Test
@@ -152,5 +181,18 @@ public class DaoImpTest {
         assertEquals("s2", sipDao.getAllSipAccountByStatus(1).get(0).getSipLogin());
         assertEquals(1, sipDao.getAllSipAccountByStatus(0).size());
         assertEquals("s2", sipDao.getSipAccountById(2).getSipLogin());
+        assertMissCloses(sipDao.getSipAccountById(3));
+        assertMissCloses(sipDao.getSipAccountBySipLogin("s3"));
+        assertMissCloses(new LicenceBriaDaoImp().getLicenceBriaByIdLicence(3));
+        assertMissCloses(new LicenceBriaDaoImp().getLicenceBriaByLicenceKey("K3"));
+
+        SipAccount takenId = new SipAccount("s3", "p3", false, true);
+        takenId.setId(2);
+        assertFalse(sipDao.insert(takenId));
+        assertClosed();
+        LicenceBria takenLicenceId = new LicenceBria("K3", true);
+        takenLicenceId.setIdLicence(2);
+        assertFalse(new LicenceBriaDaoImp().insert(takenLicenceId));
+        assertClosed();
     }
 }
