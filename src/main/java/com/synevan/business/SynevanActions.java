@@ -58,7 +58,7 @@ public class SynevanActions {
 		User userCheck = userDAO.getUserByEmail(email);
 		if (userCheck != null) {
 			String encodedPass = EncryptionUtility.encode(password, "MD5");
-			if(userCheck.getPassword().equals(encodedPass)) {
+			if(encodedPass.equals(userCheck.getPassword())) {
 				return true;
 			}
 		}
@@ -66,7 +66,8 @@ public class SynevanActions {
 	}
 	
 	/**
-	 * Returns the user's SIP account, assigning the first unused one if the user has none yet.
+	 * Returns the user's SIP account, assigning the first unused one if the user has none yet,
+	 * or null when no unused one is left.
 	 */
 	public static SipAccount checkSipConfig(String email) {
 		userDAO = new UserDaoImp();
@@ -77,6 +78,9 @@ public class SynevanActions {
 				return sipAccountDAO.getSipAccountBySipLogin(userCheck.getSipLogin());
 			} else {
 				List<SipAccount> listSipAccount = sipAccountDAO.getAllSipAccountByUsed(0);
+				if (listSipAccount.isEmpty()) {
+					return null;
+				}
 				SipAccount sipAccountCheck = listSipAccount.get(0);
 				sipAccountCheck.setUsed(true);
 				userCheck.setSipLogin(sipAccountCheck.getSipLogin());
@@ -161,7 +165,8 @@ public class SynevanActions {
 	public static LicenceBria getLicenceBriaByUserId(int userId) {
 		userLicenceDAO = new UserLicenceDaoImp();
 		licenceBriaDAO = new LicenceBriaDaoImp();
-		return licenceBriaDAO.getLicenceBriaByIdLicence(userLicenceDAO.getUserLicenceUsedByFkUserId(userId).getIdLicence());
+		UserLicence userLicence = userLicenceDAO.getUserLicenceUsedByFkUserId(userId);
+		return (userLicence != null? licenceBriaDAO.getLicenceBriaByIdLicence(userLicence.getIdLicence()): null);
 	}
 	
 	public static SipAccount getSipAccountBySipLogin(String sipLogin) {
@@ -174,7 +179,7 @@ public class SynevanActions {
 		boolean bool = true;
 		for (int i = 0; i < listUsers.size(); i++) {
 			listUsers.get(i).setStatus(true);
-			bool = bool && userDAO.update(listUsers.get(i));
+			bool = userDAO.update(listUsers.get(i)) && bool;
 		}
 		return (bool? "les utilisateurs sélectionner sont activer": "erreur lors de l'activation des utilisateurs !!!" );
 	}
@@ -184,7 +189,7 @@ public class SynevanActions {
 		boolean bool = true;
 		for (int i = 0; i < listUsers.size(); i++) {
 			listUsers.get(i).setStatus(false);
-			bool = bool && userDAO.update(listUsers.get(i));
+			bool = userDAO.update(listUsers.get(i)) && bool;
 		}
 		return (bool? "les utilisateurs sélectionner sont désactiver": "erreur lors de la désactivation des utilisateurs !!!" );
 	}
@@ -199,16 +204,20 @@ public class SynevanActions {
 		if (!user.getSipLogin().equals(sipAccount.getSipLogin())) {
 			String sipLogin = user.getSipLogin();
 			SipAccount sipAccountOld = sipAccountDAO.getSipAccountBySipLogin(sipLogin);
-			sipAccountOld.setUsed(false);
-			sipAccountDAO.update(sipAccountOld);
+			if (sipAccountOld != null) {
+				sipAccountOld.setUsed(false);
+				sipAccountDAO.update(sipAccountOld);
+			}
 			user.setSipLogin(sipAccount.getSipLogin());
 			sipAccount.setUsed(true);
 			sipAccountDAO.update(sipAccount);
 		}
 		UserLicence userLicenceOld = userLicenceDAO.getUserLicenceUsedByFkUserId(user.getIdUser());
-		if (userLicenceOld.getIdLicence() != licenceBria.getIdLicence()) {
-			userLicenceOld.setUsed(false);
-			userLicenceDAO.update(userLicenceOld);
+		if (userLicenceOld == null || userLicenceOld.getIdLicence() != licenceBria.getIdLicence()) {
+			if (userLicenceOld != null) {
+				userLicenceOld.setUsed(false);
+				userLicenceDAO.update(userLicenceOld);
+			}
 			UserLicence userLicence = new UserLicence(user.getIdUser(), licenceBria.getIdLicence(), true, new Date());
 			userLicenceDAO.insert(userLicence);
 		}
@@ -228,7 +237,7 @@ public class SynevanActions {
 			user.setEmailActivationKey(Generator.genEmailActivationKey());
 			user.setMobileActivationKey(Generator.genMobileActivationKey());
 			user.setSipLogin(sipAccount.getSipLogin());
-			if (userDAO.insert(user)) {
+			if (user.getPassword() != null && userDAO.insert(user)) {
 				user = userDAO.getUserByEmail(user.getEmail());
 				UserLicence userLicence = new UserLicence(user.getIdUser(), licenceBria.getIdLicence(), true, new Date());
 				sipAccount.setUsed(true);
@@ -263,7 +272,7 @@ public class SynevanActions {
 		boolean bool = true;
 		for(int i = 0; i < listSipAccounts.size(); i++) {
 			listSipAccounts.get(i).setStatus(true);
-			bool = bool && sipAccountDAO.update(listSipAccounts.get(i));
+			bool = sipAccountDAO.update(listSipAccounts.get(i)) && bool;
 		}
 		return (bool? "les sip accounts sélectionner sont activer": "erreur lors de l'activation des sip accounts !!!");
 	}
@@ -273,7 +282,7 @@ public class SynevanActions {
 		boolean bool = true;
 		for(int i = 0; i < listSipAccounts.size(); i++) {
 			listSipAccounts.get(i).setStatus(false);
-			bool = bool && sipAccountDAO.update(listSipAccounts.get(i));
+			bool = sipAccountDAO.update(listSipAccounts.get(i)) && bool;
 		}
 		return (bool? "les sip accounts sélectionner sont désactiver": "erreur lors de la désactivation des sip accounts !!!");
 	}
@@ -296,7 +305,7 @@ public class SynevanActions {
 		boolean bool = true;
 		for (int i = 0; i < listLicenceBrias.size(); i++) {
 			listLicenceBrias.get(i).setStatus(true);
-			bool = bool && licenceBriaDAO.update(listLicenceBrias.get(i));
+			bool = licenceBriaDAO.update(listLicenceBrias.get(i)) && bool;
 		}
 		return (bool? "les licence brias sélectionner sont activer": "erreur lors de l'activation des licence brias !!!");
 	}
@@ -306,7 +315,7 @@ public class SynevanActions {
 		boolean bool = true;
 		for (int i = 0; i < listLicenceBrias.size(); i++) {
 			listLicenceBrias.get(i).setStatus(false);
-			bool = bool && licenceBriaDAO.update(listLicenceBrias.get(i));
+			bool = licenceBriaDAO.update(listLicenceBrias.get(i)) && bool;
 		}
 		return (bool? "les licence brias sélectionner sont désactiver": "erreur lors de la désactivation des licence brias !!!");
 	}
@@ -438,7 +447,7 @@ public class SynevanActions {
 		for(int i = 0; i < listLine.size(); i++) {
 			List<String> listColumn = listLine.get(i);
 			SipAccount csvSipAccount = new SipAccount(listColumn.get(0), listColumn.get(1), false, true);
-			bool = bool && newSipAccount(csvSipAccount).equals("la cr\u00e9ation d'un sip account est effectuer");
+			bool = newSipAccount(csvSipAccount).equals("la cr\u00e9ation d'un sip account est effectuer") && bool;
 		}
 		return (bool? "la création des sip accounts est effectuer" : "erreur lors du création des sip accounts !!!");
 	}
@@ -449,7 +458,7 @@ public class SynevanActions {
 		for (int i=0; i < listLine.size(); i++) {
 			List<String> listColumn = listLine.get(i);
 			LicenceBria csvLicenceBria = new LicenceBria(listColumn.get(0), true);
-			bool = bool && newLicenceBria(csvLicenceBria).equals("la création de la licence bria est effectuer");
+			bool = newLicenceBria(csvLicenceBria).equals("la création de la licence bria est effectuer") && bool;
 		}
 		return (bool? "la création des licence brias est effectuer" 
 				: "erreur lors du création des licence brias !!!");

@@ -108,6 +108,8 @@ public class PasswordByMailAndSmsTest {
                 SynevanActions.newUser(user("new@mail.example", "0558"), SynevanActions.getSipAccountBySipLogin("s1"), licence));
         assertEquals("erreur lors du création de l'utilisateur !!!",
                 SynevanActions.newUser(user("other@mail.example", "0559"), SynevanActions.getSipAccountBySipLogin("s1"), licence));
+        assertEquals("erreur lors du création de l'utilisateur !!!",
+                SynevanActions.newUser(user("nosms@mail.example", ""), SynevanActions.getSipAccountBySipLogin("s1"), licence));
         assertEquals("1", Db.value("SELECT COUNT(*) FROM user"));
     }
 

@@ -34,6 +34,8 @@ public class SynevanActionsTest {
         assertTrue(SynevanActions.checkUser("a@mail.example", "secret"));
         assertFalse(SynevanActions.checkUser("a@mail.example", "other"));
         assertFalse(SynevanActions.checkUser("b@mail.example", "secret"));
+        Db.exec("UPDATE user SET password = NULL");
+        assertFalse(SynevanActions.checkUser("a@mail.example", "secret"));
     }
 
     @Test
@@ -52,6 +54,11 @@ public class SynevanActionsTest {
         assertEquals("1", Db.value("SELECT used FROM sip_account WHERE sip_login = ?", "free1"));
         assertEquals("free1", Db.value("SELECT sip_login FROM user WHERE email = ?", "b@mail.example"));
         assertNull(SynevanActions.checkSipConfig("nobody@mail.example"));
+
+        Db.exec("UPDATE sip_account SET used = ?", 1);
+        Db.user("c@mail.example", "0553", "", "x");
+        assertNull(SynevanActions.checkSipConfig("c@mail.example"));
+        assertEquals("", Db.value("SELECT sip_login FROM user WHERE email = ?", "c@mail.example"));
     }
 
     @Test
@@ -111,6 +118,14 @@ public class SynevanActionsTest {
         assertEquals("Renamed", Db.value("SELECT firstname FROM user WHERE id_user = ?", 1));
         assertEquals("0", Db.value("SELECT used FROM user_licence WHERE fk_licence_id = ?", 1));
         assertEquals("K2", SynevanActions.getLicenceBriaByUserId(1).getLicenceKey());
+
+        Db.user("b@mail.example", "0552", "", "x");
+        assertNull(SynevanActions.getLicenceBriaByUserId(2));
+        assertEquals("le modification de l'utilisateur est effectuer", SynevanActions.updateUser(new UserDaoImp().getUserById(2),
+                SynevanActions.getSipAccountBySipLogin("old"), SynevanActions.listLicenceBrias().get(0)));
+        assertEquals("old", Db.value("SELECT sip_login FROM user WHERE id_user = ?", 2));
+        assertEquals("1", Db.value("SELECT used FROM sip_account WHERE sip_login = ?", "old"));
+        assertEquals("K1", SynevanActions.getLicenceBriaByUserId(2).getLicenceKey());
     }
 
     @Test
@@ -121,6 +136,12 @@ public class SynevanActionsTest {
         assertEquals("0", Db.value("SELECT status FROM user"));
         assertEquals("les utilisateurs sélectionner sont activer", SynevanActions.activateUsers(users));
         assertEquals("1", Db.value("SELECT status FROM user"));
+
+        Db.user("b@mail.example", "0552", "", "x");
+        users = SynevanActions.listUsers();
+        users.get(0).setAddress("x".repeat(300));
+        assertEquals("erreur lors de la désactivation des utilisateurs !!!", SynevanActions.disableUsers(users));
+        assertEquals("0", Db.value("SELECT status FROM user WHERE id_user = ?", 2));
     }
 
     @Test
@@ -173,7 +194,8 @@ public class SynevanActionsTest {
         assertEquals("p2", s2.getSipPassword());
         assertFalse(s2.getUsed());
         assertTrue(s2.getStatus());
-        assertEquals("erreur lors du création des sip accounts !!!", SynevanActions.uploadCsvFileSipAccount(csv("s1,p1\n")));
+        assertEquals("erreur lors du création des sip accounts !!!", SynevanActions.uploadCsvFileSipAccount(csv("s1,p1\ns3,p3\n")));
+        assertEquals("p3", SynevanActions.getSipAccountBySipLogin("s3").getSipPassword());
     }
 
     @Test
@@ -197,6 +219,12 @@ public class SynevanActionsTest {
         assertEquals("0", Db.value("SELECT status FROM sip_account"));
         assertEquals("les sip accounts sélectionner sont activer", SynevanActions.activateSipAccounts(accounts));
         assertEquals("1", Db.value("SELECT status FROM sip_account"));
+
+        Db.sip("s2", 0);
+        accounts = SynevanActions.listSipAccounts();
+        accounts.get(0).setSipLogin("s".repeat(101));
+        assertEquals("erreur lors de la désactivation des sip accounts !!!", SynevanActions.disableSipAccounts(accounts));
+        assertEquals("0", Db.value("SELECT status FROM sip_account WHERE id = ?", 2));
     }
 
     @Test
@@ -211,6 +239,8 @@ public class SynevanActionsTest {
         assertEquals("la création des licence brias est effectuer", SynevanActions.uploadCsvFileLicenceBria(csv("K1\nK2\n")));
         assertEquals("K2", SynevanActions.listLicenceBrias().get(1).getLicenceKey());
         assertTrue(SynevanActions.listLicenceBrias().get(1).getStatus());
+        assertEquals("erreur lors du création des licence brias !!!", SynevanActions.uploadCsvFileLicenceBria(csv("K1\nK3\n")));
+        assertEquals("K3", SynevanActions.listLicenceBrias().get(2).getLicenceKey());
     }
 
     @Test
@@ -230,5 +260,11 @@ public class SynevanActionsTest {
         assertEquals("0", Db.value("SELECT status FROM licence_bria"));
         assertEquals("les licence brias sélectionner sont activer", SynevanActions.activateLicenceBrias(licences));
         assertEquals("1", Db.value("SELECT status FROM licence_bria"));
+
+        Db.licence("K2");
+        licences = SynevanActions.listLicenceBrias();
+        licences.get(0).setLicenceKey("k".repeat(256));
+        assertEquals("erreur lors de la désactivation des licence brias !!!", SynevanActions.disableLicenceBrias(licences));
+        assertEquals("0", Db.value("SELECT status FROM licence_bria WHERE id_licence = ?", 2));
     }
 }
