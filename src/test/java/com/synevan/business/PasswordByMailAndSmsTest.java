@@ -130,10 +130,11 @@ public class PasswordByMailAndSmsTest {
         MailSender mailSender = new MailSender();
         assertTrue(mailSender.sendEmailToUser("hello", "<p>hi</p>", new String[] {"a@mail.example", "b@mail.example"}));
         assertEquals(2, greenMail.getReceivedMessages().length);
-        assertTrue(mailSender.sendEmailToVazii("contact", "<p>question</p>"));
+        assertTrue(mailSender.sendEmailToVazii("contact", "<p>à bientôt, très cher</p>"));
         MimeMessage[] contact = greenMail.getReceivedMessagesForDomain(CONFIG.getString("smtpusercontact"));
         assertEquals(1, contact.length);
         assertEquals("contact", contact[0].getSubject());
+        assertEquals("<p>à bientôt, très cher</p>", contact[0].getContent());
     }
 
     @Test

@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,6 +178,10 @@ public class HttpClientSendImp implements HttpClientSend
         System.out.println("exception");
             
       }
+    finally
+      {
+        client.getConnectionManager().shutdown();
+      }
     return new ArrayList();
   }
 
@@ -192,16 +198,16 @@ public class HttpClientSendImp implements HttpClientSend
         String key = listPar.get( 0 ).toString();
         String value = listPar.get( 1 ).toString();
                 
-        String chaine = "?"+key+"="+value;
+        String chaine = "?"+URLEncoder.encode( key, StandardCharsets.UTF_8 )+"="+URLEncoder.encode( value, StandardCharsets.UTF_8 );
         int i = 2;
         // This pairs elements the same way as the POST, so a trailing odd element is dropped.
-        // Names and values are appended exactly as toString() gives them.
+        // Names and values are URL-encoded in UTF-8.
         while( i+1 < listPar.size() )
           {
             chaine += "&";
             key = listPar.get( i ).toString();
             value = listPar.get( i+1 ).toString();
-            chaine += key+"="+value;
+            chaine += URLEncoder.encode( key, StandardCharsets.UTF_8 )+"="+URLEncoder.encode( value, StandardCharsets.UTF_8 );
             i=i+2;
           }
         url +=chaine;
@@ -224,6 +230,10 @@ public class HttpClientSendImp implements HttpClientSend
     catch( IOException e )
       {
         System.out.println("exception");
+      }
+    finally
+      {
+        client.getConnectionManager().shutdown();
       }
     return new ArrayList();
   }

@@ -186,7 +186,7 @@ public class MailSender
             
         // The noreply user name also serves as the From address, so it must be a valid email
         // address.
-        MimeMessage message = prepareMessage( session, "ISO-8859-2", this.smtp_user_noreply,
+        MimeMessage message = prepareMessage( session, "UTF-8", this.smtp_user_noreply,
                                               subject, HtmlMessage, to );
             
         // Connecting first fails fast on a bad host or bad credentials. Transport.send then opens,
@@ -240,7 +240,7 @@ public class MailSender
             
         // The contact user is both the sender and the sole recipient, so these mails land in the
         // contact mailbox.
-        MimeMessage message = prepareMessage( session, "ISO-8859-2", this.smtp_user_contact,
+        MimeMessage message = prepareMessage( session, "UTF-8", this.smtp_user_contact,
                                               subject, HtmlMessage,
                                               new String[]{this.smtp_user_contact} );
             

@@ -2,8 +2,6 @@ package com.synevan.util.smsgetway;
 
 import com.synevan.util.httpclient.HttpClientSendImp;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -44,25 +42,18 @@ public class IcosnetSmsGateWay
   */
   public String startSendSms()
   {
-    try
+    String[] params = { "username", user, "password", password, "type", type, "dlr", dlr,
+                        "destination", destination, "source", source, "message", message };
+    ArrayList listPar = new ArrayList();
+    for( String param : params )
       {
-        String[] params = { "username", user, "password", password, "type", type, "dlr", dlr,
-                            "destination", destination, "source", source, "message", message };
-        ArrayList listPar = new ArrayList();
-        for( String param : params )
-          {
-            listPar.add( URLEncoder.encode( param != null ? param : "", "UTF-8" ) );
-          }
-        ArrayList reponse = new HttpClientSendImp().httpClientGet( "http://" + server + ":" + port + "/sms", listPar );
-        if( !reponse.isEmpty() && "OK".equals( reponse.get( 0 ) ) )
-          {
-            return SMS_SENT;
-          }
-        return "sms was not sent: " + ( reponse.isEmpty() ? "no reply" : reponse.get( 0 ) );
+        listPar.add( param != null ? param : "" );
       }
-    catch( UnsupportedEncodingException e )
+    ArrayList reponse = new HttpClientSendImp().httpClientGet( "http://" + server + ":" + port + "/sms", listPar );
+    if( !reponse.isEmpty() && "OK".equals( reponse.get( 0 ) ) )
       {
-        return "sms was not sent: " + e.getMessage();
+        return SMS_SENT;
       }
+    return "sms was not sent: " + ( reponse.isEmpty() ? "no reply" : reponse.get( 0 ) );
   }
 }

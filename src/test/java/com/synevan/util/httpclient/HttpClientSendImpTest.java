@@ -43,8 +43,8 @@ public class HttpClientSendImpTest {
 
     @Test
     public void getSendsThePairsAsTheQuery() {
-        ArrayList reply = new HttpClientSendImp().httpClientGet(url, new ArrayList(Arrays.asList("a", "1", "b", "2", "c")));
-        assertEquals(Arrays.asList("GET", "a=1&b=2"), reply);
+        ArrayList reply = new HttpClientSendImp().httpClientGet(url, new ArrayList(Arrays.asList("a", "1 & x=y", "b", "2", "c")));
+        assertEquals(Arrays.asList("GET", "a=1+%26+x%3Dy&b=2"), reply);
     }
 
     @Test
