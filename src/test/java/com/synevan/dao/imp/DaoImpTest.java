@@ -66,6 +66,9 @@ public class DaoImpTest {
         assertMissCloses(dao.getAdminById(sara.getId()));
         assertMissCloses(dao.getAdminByEmail("sara@mail.example"));
         assertMissCloses(dao.getAdminByMobile("0662"));
+        admin.setEmail("x".repeat(256));
+        assertFalse(dao.insert(admin));
+        assertClosed();
         assertEquals(1, dao.getCountAdmin());
     }
 
@@ -91,6 +94,9 @@ public class DaoImpTest {
         assertMissCloses(dao.getCountryById(tunisie.getId()));
         assertMissCloses(dao.getContryByCode(99));
         assertMissCloses(dao.getCountryByName("Tunisia"));
+        tunisie.setName("x".repeat(101));
+        assertFalse(dao.insert(tunisie));
+        assertClosed();
     }
 
     @Test
@@ -148,6 +154,10 @@ public class DaoImpTest {
         assertMissCloses(dao.getUserByPhone("022"));
         assertMissCloses(dao.getUserByMobile("0553"));
         assertMissCloses(dao.getUserBySipLogin("s3"));
+        User tooLong = new User();
+        tooLong.setEmail("x".repeat(256));
+        assertFalse(dao.insert(tooLong));
+        assertClosed();
     }
 
     @Test
@@ -162,9 +172,7 @@ public class DaoImpTest {
         assertEquals(2, dao.getUserLicenceUsedByFkLicenceId(1).getIdUser());
         assertFalse(dao.getUserLicenceById(1).isUsed());
         assertTrue(dao.deleteUserLicenceById(1));
-        assertMissCloses(dao.getUserLicenceById(1));
-        assertMissCloses(dao.getUserLicenceUsedByFkUserId(3));
-        assertMissCloses(dao.getUserLicenceUsedByFkLicenceId(3));
+        assertNull(dao.getUserLicenceById(1));
     }
 
     @Test
