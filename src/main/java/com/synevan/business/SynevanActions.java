@@ -130,11 +130,11 @@ public class SynevanActions {
 		licenceBriaDAO = new LicenceBriaDaoImp();
 		userLicenceDAO = new UserLicenceDaoImp();
 		List<LicenceBria> listLicenceBria = licenceBriaDAO.getAllLicenceBrias();
-		UserLicence listUserLicences;
+		UserLicence userLicenceUsed;
 		List<LicenceBria> listLicenceBriaNonUsed = new ArrayList<LicenceBria>();
 		for (int i = 0; i < listLicenceBria.size(); i++) {
-			listUserLicences = userLicenceDAO.getUserLicenceUsedByFkLicenceId(listLicenceBria.get(i).getIdLicence());
-			if (listUserLicences == null) {
+			userLicenceUsed = userLicenceDAO.getUserLicenceUsedByFkLicenceId(listLicenceBria.get(i).getIdLicence());
+			if (userLicenceUsed == null) {
 				listLicenceBriaNonUsed.add(listLicenceBria.get(i));
 			}
 		}

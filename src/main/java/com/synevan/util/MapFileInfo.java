@@ -35,12 +35,12 @@ public class MapFileInfo {
         return instance;
     }
 
-    public String getChamps(String numero) {
+    public String getChamps(String cle) {
         try {
             // Returns null instead of throwing for a missing key or when no bundle is loaded.
-            return prop.getString(numero);
+            return prop.getString(cle);
         } catch (Exception ex) {
-            System.out.println("Impossible de trouver la cle " + numero + ".");
+            System.out.println("Impossible de trouver la cle " + cle + ".");
             return null;
         }
     }

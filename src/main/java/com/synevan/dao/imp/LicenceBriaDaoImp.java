@@ -36,11 +36,11 @@ public class LicenceBriaDaoImp implements LicenceBriaDAO {
                 return false;
             }
             String sql = "INSERT INTO licence_bria (id_licence, licence_key, status) VALUES (?,?,?)";
-            PreparedStatement preparstatement = connection.prepareStatement(sql);
-            preparstatement.setObject(1, licence.getIdLicence());
-            preparstatement.setObject(2, licence.getLicenceKey());
-            preparstatement.setObject(3, licence.getStatus());
-            preparstatement.executeUpdate();
+            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+            preparedStatement.setObject(1, licence.getIdLicence());
+            preparedStatement.setObject(2, licence.getLicenceKey());
+            preparedStatement.setObject(3, licence.getStatus());
+            preparedStatement.executeUpdate();
             // This prints only after executeUpdate has succeeded. The text shows the placeholders,
             // not the bound values.
             System.out.println("requete sql : "+sql);
@@ -146,7 +146,7 @@ public class LicenceBriaDaoImp implements LicenceBriaDAO {
     }
 
     @Override
-    public List<LicenceBria> getLicenceBriasByStatus(int key) {
+    public List<LicenceBria> getLicenceBriasByStatus(int status) {
         try {
             this.service = ConnectionFactory.getInstance();
             Connection connection = this.service.getConnection();
@@ -155,7 +155,7 @@ public class LicenceBriaDaoImp implements LicenceBriaDAO {
             } else {
                 String sql = "SELECT * FROM licence_bria WHERE status = ?";
                 PreparedStatement preparedStatement = connection.prepareStatement(sql);
-                preparedStatement.setObject(1, key);
+                preparedStatement.setObject(1, status);
                 ResultSet res = preparedStatement.executeQuery();
                 ArrayList<LicenceBria> resultat = new ArrayList<>();
                 while (res.next()) {
