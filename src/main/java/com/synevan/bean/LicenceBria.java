@@ -51,7 +51,7 @@ public class LicenceBria implements Serializable {
         // Sums idLicence and the key's hash, so id 3 with key "A" gives 3 + 65 = 68; status never
         // takes part.
         int hash = 0;
-        hash += (int) idLicence;
+        hash += idLicence;
         hash += (licenceKey != null ? licenceKey.hashCode() : 0);
         return hash;
     }

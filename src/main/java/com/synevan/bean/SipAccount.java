@@ -70,7 +70,7 @@ public class SipAccount implements Serializable {
     @Override
     public int hashCode() {
         int hash = 0;
-        hash += (int) id;
+        hash += id;
         hash += (sipLogin != null ? sipLogin.hashCode() : 0);
         return hash;
     }

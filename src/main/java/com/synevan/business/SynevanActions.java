@@ -103,8 +103,7 @@ public class SynevanActions {
 		if (userCheck != null) {
 			UserLicence userLicenceCheck = userLicenceDAO.getUserLicenceUsedByFkUserId(userCheck.getIdUser());
 			if (userLicenceCheck != null) {
-				LicenceBria licenceBriaChech = licenceBriaDAO.getLicenceBriaByIdLicence(userLicenceCheck.getIdLicence());
-				return licenceBriaChech;
+				return licenceBriaDAO.getLicenceBriaByIdLicence(userLicenceCheck.getIdLicence());
 			} else {
 				List<LicenceBria> listLicenceBrias = licenceBriaDAO.getAllLicenceBrias();
 				UserLicence userLicenceUsed;

@@ -20,8 +20,7 @@ public class MapFileInfo {
     public static MapFileInfo getInstance(String fichierProperties) {
         try {
             if (instance == null) {
-                String fichier = fichierProperties;
-                instance = new MapFileInfo(fichier);
+                instance = new MapFileInfo(fichierProperties);
             }
             if (prop == null) {
                 // The name is a classpath base name: com.synevan.util.config resolves to

@@ -17,8 +17,7 @@ public class PaginationUtility {
 	 */
 	public static void calculateNextPage(int count, String typeLimit){
 		
-		MapFileInfo properties = null;
-		properties = MapFileInfo.getInstance(PATH_MAPPING);
+		MapFileInfo properties = MapFileInfo.getInstance(PATH_MAPPING);
 		limit = Integer.parseInt(properties.getChamps(typeLimit));
 		
 		//number of pages needed to hold count items

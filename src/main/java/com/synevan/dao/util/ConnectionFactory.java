@@ -46,12 +46,11 @@ public class ConnectionFactory {
     public static ConnectionFactory getInstance() {
         if (instance == null) {
 
-            MapFileInfo properties = MapFileInfo.getInstance(PATH_MAPPING),
-                    connexion = properties;
+            MapFileInfo properties = MapFileInfo.getInstance(PATH_MAPPING);
 
-            String pilote = connexion.getChamps(PILOTE), protocole = connexion.getChamps(PROTOCOLE),
-                    adresse = connexion.getChamps(ADRESSE), base = connexion.getChamps(BASE_NAME),
-                    port = connexion.getChamps(PORT), usr = connexion.getChamps(USER), pwd = connexion.getChamps(PWD);
+            String pilote = properties.getChamps(PILOTE), protocole = properties.getChamps(PROTOCOLE),
+                    adresse = properties.getChamps(ADRESSE), base = properties.getChamps(BASE_NAME),
+                    port = properties.getChamps(PORT), usr = properties.getChamps(USER), pwd = properties.getChamps(PWD);
             String url = protocole + "://" + adresse + ":" + port + "/" + base;
 
             instance = new ConnectionFactory(pilote, url, usr, pwd);

@@ -63,7 +63,6 @@ public class HttpClientSendImp implements HttpClientSend
     catch( UnsupportedEncodingException e )
       {               
       }
-    HttpPost post = postRequest;
         
     String responseString = "";
     InputStream responseStream = null;
@@ -72,7 +71,7 @@ public class HttpClientSendImp implements HttpClientSend
         
     try
       {
-        HttpResponse response = client.execute( post );
+        HttpResponse response = client.execute( postRequest );
         if( response != null )
           {
             HttpEntity resEntity = response.getEntity();
