@@ -180,7 +180,7 @@ public class SynevanActions {
 			listUsers.get(i).setStatus(true);
 			bool = userDAO.update(listUsers.get(i)) && bool;
 		}
-		return (bool? "les utilisateurs sélectionner sont activer": "erreur lors de l'activation des utilisateurs !!!" );
+		return (bool? "les utilisateurs sélectionner sont activer": MessagesCode.ERROR_ACTIVATE_USERS );
 	}
 	
 	public static String disableUsers(List<User> listUsers) {
@@ -190,7 +190,7 @@ public class SynevanActions {
 			listUsers.get(i).setStatus(false);
 			bool = userDAO.update(listUsers.get(i)) && bool;
 		}
-		return (bool? "les utilisateurs sélectionner sont désactiver": "erreur lors de la désactivation des utilisateurs !!!" );
+		return (bool? "les utilisateurs sélectionner sont désactiver": MessagesCode.ERROR_DISABLE_USERS );
 	}
 	
 	/**
@@ -220,7 +220,7 @@ public class SynevanActions {
 			UserLicence userLicence = new UserLicence(user.getIdUser(), licenceBria.getIdLicence(), true, new Date());
 			userLicenceDAO.insert(userLicence);
 		}
-		return (userDAO.update(user)? "le modification de l'utilisateur est effectuer": "erreur lors du modification de l'utilisateur !!!");
+		return (userDAO.update(user)? MessagesCode.USER_UPDATED: MessagesCode.ERROR_UPDATE_USER);
 	}
 	
 	public static String newUser(User user, SipAccount sipAccount, LicenceBria licenceBria) {
@@ -229,7 +229,7 @@ public class SynevanActions {
 		userLicenceDAO = new UserLicenceDaoImp();
 		if ((userDAO.getUserByEmail(user.getEmail()) != null) ||
 				(userDAO.getUserByMobile(user.getMobile()) != null)) {
-			return "erreur lors du création de l'utilisateur !!!";
+			return MessagesCode.ERROR_INSERT_USER;
 		} else {
 			user.setPassword(sendPassword(user.getEmail(), user.getMobile(), SUBJECT));
 			user.setCreationDate(new Date());
@@ -241,10 +241,10 @@ public class SynevanActions {
 				UserLicence userLicence = new UserLicence(user.getIdUser(), licenceBria.getIdLicence(), true, new Date());
 				sipAccount.setUsed(true);
 				if (sipAccountDAO.update(sipAccount) && userLicenceDAO.insert(userLicence)) {
-					return "la création de l'utilisateur est effectuer";
+					return MessagesCode.USER_INSERTED;
 				}
 			} 
-			return "erreur lors du création de l'utilisateur !!!";
+			return MessagesCode.ERROR_INSERT_USER;
 		}
 	}
 	
@@ -256,12 +256,12 @@ public class SynevanActions {
 	public static String newSipAccount(SipAccount sipAccount) {
 		sipAccountDAO = new SipAccountDaoImp();
 		if (sipAccountDAO.getSipAccountBySipLogin(sipAccount.getSipLogin()) != null) {
-			return "erreur lors du création d'un sip account !!!";
+			return MessagesCode.ERROR_INSERT_SIP_ACCOUNT;
 		} else {
 			if (sipAccountDAO.insert(sipAccount)) {
-				return "la création d'un sip account est effectuer";
+				return MessagesCode.SIP_ACCOUNT_INSERTED;
 			} else {
-				return "erreur lors du création d'un sip account !!!";
+				return MessagesCode.ERROR_INSERT_SIP_ACCOUNT;
 			}
 		}
 	}
@@ -273,7 +273,7 @@ public class SynevanActions {
 			listSipAccounts.get(i).setStatus(true);
 			bool = sipAccountDAO.update(listSipAccounts.get(i)) && bool;
 		}
-		return (bool? "les sip accounts sélectionner sont activer": "erreur lors de l'activation des sip accounts !!!");
+		return (bool? "les sip accounts sélectionner sont activer": MessagesCode.ERROR_ACTIVATE_SIP_ACCOUNTS);
 	}
 	
 	public static String disableSipAccounts(List<SipAccount> listSipAccounts) {
@@ -283,18 +283,18 @@ public class SynevanActions {
 			listSipAccounts.get(i).setStatus(false);
 			bool = sipAccountDAO.update(listSipAccounts.get(i)) && bool;
 		}
-		return (bool? "les sip accounts sélectionner sont désactiver": "erreur lors de la désactivation des sip accounts !!!");
+		return (bool? "les sip accounts sélectionner sont désactiver": MessagesCode.ERROR_DISABLE_SIP_ACCOUNTS);
 	}
 	
 	public static String newLicenceBria(LicenceBria licenceBria) {
 		licenceBriaDAO = new LicenceBriaDaoImp();
 		if(licenceBriaDAO.getLicenceBriaByLicenceKey(licenceBria.getLicenceKey()) != null) {
-			return "erreur lors du création de la licence bria !!!";
+			return MessagesCode.ERROR_INSERT_LICENCE_BRIA;
 		} else {
 			if (licenceBriaDAO.insert(licenceBria)) {
-				return "la création de la licence bria est effectuer";
+				return MessagesCode.LICENCE_BRIA_INSERTED;
 			} else {
-				return "erreur lors du création de la licence bria !!!";
+				return MessagesCode.ERROR_INSERT_LICENCE_BRIA;
 			}
 		}
 	}
@@ -306,7 +306,7 @@ public class SynevanActions {
 			listLicenceBrias.get(i).setStatus(true);
 			bool = licenceBriaDAO.update(listLicenceBrias.get(i)) && bool;
 		}
-		return (bool? "les licence brias sélectionner sont activer": "erreur lors de l'activation des licence brias !!!");
+		return (bool? "les licence brias sélectionner sont activer": MessagesCode.ERROR_ACTIVATE_LICENCE_BRIAS);
 	}
 	
 	public static String disableLicenceBrias(List<LicenceBria> listLicenceBrias) {
@@ -316,7 +316,7 @@ public class SynevanActions {
 			listLicenceBrias.get(i).setStatus(false);
 			bool = licenceBriaDAO.update(listLicenceBrias.get(i)) && bool;
 		}
-		return (bool? "les licence brias sélectionner sont désactiver": "erreur lors de la désactivation des licence brias !!!");
+		return (bool? "les licence brias sélectionner sont désactiver": MessagesCode.ERROR_DISABLE_LICENCE_BRIAS);
 	}
 	
 	public static boolean licenceBriaUsed(int idLicence) {
@@ -339,12 +339,12 @@ public class SynevanActions {
 		if(adminBean != null) {
 			if (EncryptionUtility.encode(admin.getPassword(), "MD5")
 					.equals(adminBean.getPassword())) {
-				return "true";
+				return MessagesCode.LOGIN;
 			} else {
-				return "mot de passe incorrect";
+				return MessagesCode.ERROR_PASSWORD;
 			}
 		} else {
-			return "utilisateur incorrect";
+			return MessagesCode.ERROR_USER_NOT_EXIST;
 		}
 	}
 	
@@ -383,9 +383,9 @@ public class SynevanActions {
 		String password = SynevanActions.sendPassword(user.getEmail(), user.getMobile(), SUBJECT);
 		if (password != null) {
 			user.setPassword(password);
-			return (userDAO.update(user))? password: "password non initialisé !!!" ;
+			return (userDAO.update(user))? password: MessagesCode.ERROR_UPDATE_PASSWORD ;
 		} else {
-			return "password non initialisé !!!";
+			return MessagesCode.ERROR_UPDATE_PASSWORD;
 		}
 	}
 	
@@ -410,15 +410,15 @@ public class SynevanActions {
 						}
 					}
 				}
-				return (sipAccountDAO.update(sipAccount)? "sip login modifie" : "sip login non modifie !!!");
+				return (sipAccountDAO.update(sipAccount)? MessagesCode.SIP_LOGIN_UPDATED : MessagesCode.ERROR_UPDATE_SIP_LOGIN);
 			} else {
-				return "sip login existe deja !!!";
+				return MessagesCode.ERROR_SIP_LOGIN_EXIST;
 			}	
 		case SIP_PASSWORD:
 			if(sipAccount.getSipPassword().equals(oldValue)) {
 				sipAccount.setSipPassword(newValue);
 			}
-			return (sipAccountDAO.update(sipAccount)? "sip password modifie" : "sip password non modifie !!!");
+			return (sipAccountDAO.update(sipAccount)? MessagesCode.SIP_PASSWORD_UPDATED : MessagesCode.ERROR_UPDATE_SIP_PASSWORD);
 		default: return null;
 		}
 	}
@@ -432,9 +432,9 @@ public class SynevanActions {
 				if (licenceBria.getLicenceKey().equals(oldValue)) {
 					licenceBria.setLicenceKey(newValue);
 				}
-				return (licenceBriaDAO.update(licenceBria)? "licence key modifie": "licence key non modifie !!!");
+				return (licenceBriaDAO.update(licenceBria)? MessagesCode.LICENCE_KEY_UPDATED: MessagesCode.ERROR_UPDATE_LICENCE_KEY);
 			} else { 
-				return "licence key existe deja !!!"; 
+				return MessagesCode.ERROR_LICENCE_KEY_EXIST; 
 			}
 		}
 		return null;
@@ -446,9 +446,9 @@ public class SynevanActions {
 		for(int i = 0; i < listLine.size(); i++) {
 			List<String> listColumn = listLine.get(i);
 			SipAccount csvSipAccount = new SipAccount(listColumn.get(0), listColumn.get(1), false, true);
-			bool = newSipAccount(csvSipAccount).equals("la cr\u00e9ation d'un sip account est effectuer") && bool;
+			bool = newSipAccount(csvSipAccount).equals(MessagesCode.SIP_ACCOUNT_INSERTED) && bool;
 		}
-		return (bool? "la création des sip accounts est effectuer" : "erreur lors du création des sip accounts !!!");
+		return (bool? MessagesCode.FILE_SIP_ACCOUNT_INSERTED : MessagesCode.ERROR_INSERT_FILE_SIP_ACCOUNT);
 	}
 	
 	public static String uploadCsvFileLicenceBria(InputStream inputStream) {
@@ -457,9 +457,9 @@ public class SynevanActions {
 		for (int i=0; i < listLine.size(); i++) {
 			List<String> listColumn = listLine.get(i);
 			LicenceBria csvLicenceBria = new LicenceBria(listColumn.get(0), true);
-			bool = newLicenceBria(csvLicenceBria).equals("la création de la licence bria est effectuer") && bool;
+			bool = newLicenceBria(csvLicenceBria).equals(MessagesCode.LICENCE_BRIA_INSERTED) && bool;
 		}
-		return (bool? "la création des licence brias est effectuer" 
-				: "erreur lors du création des licence brias !!!");
+		return (bool? MessagesCode.FILE_LICENCE_BRIA_INSERTED 
+				: MessagesCode.ERROR_INSERT_FILE_LICENCE_BRIA);
 	}
 }

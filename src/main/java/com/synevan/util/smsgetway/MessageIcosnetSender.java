@@ -68,7 +68,7 @@ public class MessageIcosnetSender
         
     // Success means the gateway reply equals this exact text. Any other reply, including different
     // wording or case, counts as failure.
-    return send.startSendSms().equals("sms was sent successfully");
+    return send.startSendSms().equals(IcosnetSmsGateWay.SMS_SENT);
   }
     
   
